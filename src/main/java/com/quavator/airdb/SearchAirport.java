@@ -1,0 +1,301 @@
+package com.quavator.airdb;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Search screen for airports. Picking an ICAO code, IATA code or name from one of the three
+ * autocomplete boxes looks up the matching row in the airports.dat asset and fills in name, codes,
+ * city and country.
+ */
+public class SearchAirport extends Activity {
+
+    public static final String LOG_TAG = "AirDb";
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout has to be set before any findViewById call below, or those lookups find no
+        // views.
+        setContentView(R.layout.search_airport);
+
+        // Initialization comes before the first ad request, which loadAd makes.
+        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
+        //Load the ad
+        SearchAirport.this.loadAd();
+
+        final AutoCompleteTextView autocomplete_icao = (AutoCompleteTextView) findViewById(R.id.autocomplete_icao);
+        final AutoCompleteTextView autocomplete_iata  = (AutoCompleteTextView) findViewById(R.id.autocomplete_iata);
+        final AutoCompleteTextView autocomplete_name  = (AutoCompleteTextView) findViewById(R.id.autocomplete_name);
+        final TextView city_view = (TextView) findViewById(R.id.city);
+        final TextView country_view = (TextView) findViewById(R.id.country);
+
+        final Button resetAirport = (Button) findViewById(R.id.button_rst_airport);
+        // Clearing only empties the views. A lookup that is still running will fill them again
+        // when it finishes.
+        resetAirport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                autocomplete_icao.setText("");
+                autocomplete_iata.setText("");
+                autocomplete_name.setText("");
+                city_view.setText("");
+                country_view.setText("");
+            }
+        });
+
+        // The three suggestion lists are read from the asset once, on the UI thread, when the
+        // screen is created.
+        CsvAirportReader airportReader = new CsvAirportReader();
+        airportReader.setFilename("airports.dat");
+        airportReader.setContext(this);
+        ArrayList<String> airportICAOs = airportReader.getAllIcaos();
+
+        String[] AirportArray_icao = airportICAOs.toArray(new String[airportICAOs.size()]);
+
+        ArrayList<String> airportIATAs = airportReader.getAllIata();
+
+        String[] AirportArray_iata = airportIATAs.toArray(new String[airportIATAs.size()]);
+
+        ArrayList<String> airportNames = airportReader.getAllNames();
+
+        String[] AirportArray_name = airportNames.toArray(new String[airportNames.size()]);
+
+        ArrayAdapter<String> adapter_ICAO = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, AirportArray_icao);
+        autocomplete_icao.setAdapter(adapter_ICAO);
+        // Picking here searches by ICAO (type 0). A new task is built for every pick because an
+        // AsyncTask instance can be executed only once.
+        autocomplete_icao.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Get chosen search word:
+                String chosenValue = (String) parent.getItemAtPosition(position);
+                // Create task:
+                ReadFromFileTask readTask = new ReadFromFileTask();
+                readTask.setFileName("airports.dat");
+                readTask.setInput(chosenValue);
+                readTask.setType(0);
+                readTask.applicationContext = SearchAirport.this;
+                // execute task
+                readTask.execute();
+            }
+        });
+
+        ArrayAdapter<String> adapter_IATA = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, AirportArray_iata);
+        autocomplete_iata.setAdapter(adapter_IATA);
+        // Picking here searches by IATA (type 1).
+        autocomplete_iata.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Get chosen search word:
+                String chosenValue = (String) parent.getItemAtPosition(position);
+                // Create task:
+                ReadFromFileTask readTask = new ReadFromFileTask();
+                readTask.setFileName("airports.dat");
+                readTask.setInput(chosenValue);
+                readTask.setType(1);
+                readTask.applicationContext = SearchAirport.this;
+                // execute task
+                readTask.execute();
+            }
+        });
+
+        ArrayAdapter<String> adapter_NAME = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, AirportArray_name);
+        autocomplete_name.setAdapter(adapter_NAME);
+        // Picking here searches by name (type 2).
+        autocomplete_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Get chosen search word:
+                String chosenValue = (String) parent.getItemAtPosition(position);
+                // Create task:
+                ReadFromFileTask readTask = new ReadFromFileTask();
+                readTask.setFileName("airports.dat");
+                readTask.setInput(chosenValue);
+                readTask.setType(2);
+                readTask.applicationContext = SearchAirport.this;
+                // execute task
+                readTask.execute();
+            }
+        });
+
+    }
+
+    // Background thread for reading in airports file
+    private class ReadFromFileTask extends AsyncTask<Void, Void, ArrayList<String>> {
+        private ProgressDialog dialog;
+        private String filename ="";
+        private String input = "";
+        /**
+         * Selects the matched column: 0 ICAO, 1 IATA, 2 name. Any other value matches nothing and
+         * returns an empty list.
+         */
+        private int type = 0;
+        /**
+         * Must be set before execute(), because onPreExecute shows the dialog with it. It has to
+         * be the activity, since a dialog needs a window.
+         */
+        protected Context applicationContext;
+
+        @Override
+        protected void onPreExecute() {
+            // Runs on the UI thread before the scan. The indeterminate dialog stays up until
+            // onPostExecute closes it.
+            dialog = ProgressDialog.show(applicationContext, "search", "searching...", true);
+        }
+
+        @Override
+        protected ArrayList<String> doInBackground(Void... params) {
+            // Runs off the UI thread, so the file scan does not block the screen.
+            return readTXTFile(filename, input, type);
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<String> result) {
+            // Runs back on the UI thread. The dialog is closed before the views are filled.
+            dialog.cancel();
+            displayResults(result);
+        }
+
+        private void setFileName(String filename){
+            this.filename = filename;
+        }
+
+        private void setInput(String input){
+            this.input = input;
+        }
+
+        private void setType(int type) {
+            this.type = type;
+        }
+    }
+
+
+    /**
+     * Scans the whole asset line by line. Each matching row adds five entries, still quoted, in
+     * the order name, ICAO, IATA, city, country. Several matches append further groups of five.
+     */
+    private ArrayList<String> readTXTFile(String filename, String input, int type) {
+        ArrayList<String> SearchResults = new ArrayList<>();
+        AssetManager assetManager = getAssets();
+        try {
+            InputStream inputStream = assetManager.open(filename);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+            String mLine;
+            while ((mLine = reader.readLine()) != null) {
+                // Fields are split on every comma, so the column positions hold only for rows
+                // whose quoted values contain no comma.
+                String[] tokens = mLine.split(",");
+                //ICAO: token[5]
+                if (type == 0) {
+                    // Values in the file sit in double quotes, so the chosen value is wrapped in
+                    // quotes before comparing, ignoring case. For example, input ABC matches the
+                    // token "ABC" or "abc".
+                    if (tokens.length > 5 && tokens[5].equalsIgnoreCase("\"" + input + "\"")) {
+                        SearchResults.add(tokens[1]);//Name
+                        SearchResults.add(tokens[5]);//ICAO
+                        SearchResults.add(tokens[4]);//IATA
+                        SearchResults.add(tokens[2]);//City
+                        SearchResults.add(tokens[3]);//Country
+                    }
+                }
+                //IATA: token[4]
+                if (type == 1) {
+                    // The length check covers index 4 only. In a row with exactly five fields,
+                    // only the name is added, and the index error on tokens[5] is caught and
+                    // logged.
+                    if (tokens.length > 4 && tokens[4].equalsIgnoreCase("\"" + input + "\"")) {
+                        SearchResults.add(tokens[1]);
+                        try {
+                            SearchResults.add(tokens[5]);
+                            SearchResults.add(tokens[4]);
+                            SearchResults.add(tokens[2]);
+                            SearchResults.add(tokens[3]);
+                        }catch (Exception e) {
+                            Log.e(LOG_TAG, e.getMessage());
+                        }
+                    }
+                }
+                //NAME: token[1]
+                if (type == 2) {
+                    // A row shorter than six fields adds its name and only the fields before the
+                    // first missing index.
+                    if (tokens.length > 1 && tokens[1].equalsIgnoreCase("\"" + input + "\"")) {
+                        SearchResults.add(tokens[1]);
+                        try {
+                            SearchResults.add(tokens[5]);
+                            SearchResults.add(tokens[4]);
+                            SearchResults.add(tokens[2]);
+                            SearchResults.add(tokens[3]);
+                        }catch (Exception e) {
+                            Log.e(LOG_TAG, e.getMessage());
+                        }
+
+                    }
+                }
+            }
+            reader.close();
+        }
+        catch (Exception e) {
+            // Any failure to open or read the asset ends the scan here. Entries found before the
+            // failure are still returned.
+            Log.e(LOG_TAG, e.getMessage());
+        }
+        return SearchResults;
+    }
+
+    //Method to display search results
+    //The results are in an array with indices:
+    //[0]-name
+    //[1]-ICAO
+    //[2]-IATA
+    private void displayResults(ArrayList<String> result) {
+        final AutoCompleteTextView autocomplete_icao = (AutoCompleteTextView) findViewById(R.id.autocomplete_icao);
+        final AutoCompleteTextView autocomplete_iata  = (AutoCompleteTextView) findViewById(R.id.autocomplete_iata);
+        final AutoCompleteTextView autocomplete_name = (AutoCompleteTextView) findViewById(R.id.autocomplete_name);
+        final TextView city_view = (TextView) findViewById(R.id.city);
+        final TextView country_view = (TextView) findViewById(R.id.country);
+        // Needs at least five entries; [3] is the city and [4] the country. Only the first match
+        // is shown, with the quotes from the file stripped.
+        autocomplete_name.setText(result.get(0).replace("\"",""));
+        autocomplete_icao.setText(result.get(1).replace("\"",""));
+        autocomplete_iata.setText(result.get(2).replaceAll("\"","").replaceAll("\"",""));
+        city_view.setText(result.get(3).replace("\"",""));
+        country_view.setText(result.get(4).replace("\"",""));
+
+        // The soft keyboard is hidden using the token of whichever view currently holds focus in
+        // the window.
+        autocomplete_icao.clearFocus();
+        InputMethodManager imm = (InputMethodManager)getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+    }
+
+    //Method to load an ad
+    public void loadAd() {
+        // Looks up the adView in the current layout, so setContentView must already have run.
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
+    }
+
+}
