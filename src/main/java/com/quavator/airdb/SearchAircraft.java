@@ -97,7 +97,7 @@ public class SearchAircraft extends Activity {
                 readTask.setFileName("aircraft.dat");
                 readTask.setInput(chosenValue);
                 readTask.setType(0);
-                readTask.applicationContext = SearchAircraft.this;
+                readTask.activityContext = SearchAircraft.this;
                 // execute task
                 readTask.execute();
             }
@@ -116,7 +116,7 @@ public class SearchAircraft extends Activity {
                 readTask.setFileName("aircraft.dat");
                 readTask.setInput(chosenValue);
                 readTask.setType(1);
-                readTask.applicationContext = SearchAircraft.this;
+                readTask.activityContext = SearchAircraft.this;
                 // execute task
                 readTask.execute();
             }
@@ -135,7 +135,7 @@ public class SearchAircraft extends Activity {
                 readTask.setFileName("aircraft.dat");
                 readTask.setInput(chosenValue);
                 readTask.setType(2);
-                readTask.applicationContext = SearchAircraft.this;
+                readTask.activityContext = SearchAircraft.this;
                 // execute task
                 readTask.execute();
             }
@@ -145,10 +145,6 @@ public class SearchAircraft extends Activity {
 
     // Background thread for reading in aircraft file
     private class ReadFromFileTask extends AsyncTask<Void, Void, ArrayList<String>> {
-        /**
-         * applicationContext must be set before execute(), because onPreExecute shows the dialog
-         * with it. It has to be the activity, since a dialog needs a window.
-         */
         private ProgressDialog dialog;
         private String filename ="";
         private String input = "";
@@ -157,13 +153,17 @@ public class SearchAircraft extends Activity {
          * returns an empty list.
          */
         private int type = 0;
-        protected Context applicationContext;
+        /**
+         * Must be set before execute(), because onPreExecute shows the dialog with it. It has to
+         * be the activity, since a dialog needs a window.
+         */
+        protected Context activityContext;
 
         @Override
         protected void onPreExecute() {
             // Runs on the UI thread before the scan. The indeterminate dialog stays up until
             // onPostExecute closes it.
-            dialog = ProgressDialog.show(applicationContext, "search", "searching...", true);
+            dialog = ProgressDialog.show(activityContext, "search", "searching...", true);
         }
 
         @Override

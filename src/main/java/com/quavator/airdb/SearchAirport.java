@@ -95,7 +95,7 @@ public class SearchAirport extends Activity {
                 readTask.setFileName("airports.dat");
                 readTask.setInput(chosenValue);
                 readTask.setType(0);
-                readTask.applicationContext = SearchAirport.this;
+                readTask.activityContext = SearchAirport.this;
                 // execute task
                 readTask.execute();
             }
@@ -114,7 +114,7 @@ public class SearchAirport extends Activity {
                 readTask.setFileName("airports.dat");
                 readTask.setInput(chosenValue);
                 readTask.setType(1);
-                readTask.applicationContext = SearchAirport.this;
+                readTask.activityContext = SearchAirport.this;
                 // execute task
                 readTask.execute();
             }
@@ -133,7 +133,7 @@ public class SearchAirport extends Activity {
                 readTask.setFileName("airports.dat");
                 readTask.setInput(chosenValue);
                 readTask.setType(2);
-                readTask.applicationContext = SearchAirport.this;
+                readTask.activityContext = SearchAirport.this;
                 // execute task
                 readTask.execute();
             }
@@ -155,13 +155,13 @@ public class SearchAirport extends Activity {
          * Must be set before execute(), because onPreExecute shows the dialog with it. It has to
          * be the activity, since a dialog needs a window.
          */
-        protected Context applicationContext;
+        protected Context activityContext;
 
         @Override
         protected void onPreExecute() {
             // Runs on the UI thread before the scan. The indeterminate dialog stays up until
             // onPostExecute closes it.
-            dialog = ProgressDialog.show(applicationContext, "search", "searching...", true);
+            dialog = ProgressDialog.show(activityContext, "search", "searching...", true);
         }
 
         @Override

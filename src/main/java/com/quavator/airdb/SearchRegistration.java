@@ -76,7 +76,7 @@ public class SearchRegistration extends Activity {
                 readFromFileTask.setFileName("registration.dat");
                 readFromFileTask.setInput(selection);
                 readFromFileTask.setType(0);
-                readFromFileTask.applicationContext = SearchRegistration.this;
+                readFromFileTask.activityContext = SearchRegistration.this;
                 readFromFileTask.execute();
             }
         });
@@ -95,7 +95,7 @@ public class SearchRegistration extends Activity {
                 // Type 2 matches the country column exactly, not by prefix. The first matching
                 // line decides which registration is shown.
                 readFromFileTask.setType(2);
-                readFromFileTask.applicationContext = SearchRegistration.this;
+                readFromFileTask.activityContext = SearchRegistration.this;
                 readFromFileTask.execute();
             }
         });
@@ -179,14 +179,14 @@ public class SearchRegistration extends Activity {
         private String input = "";
         private int type = 0;
 
-        protected Context applicationContext;
+        protected Context activityContext;
 
         private ProgressDialog dialog;
 
         @Override
         protected void onPreExecute() {
             // This dialog is dismissed only in onPostExecute.
-            dialog = ProgressDialog.show(applicationContext, "search", "searching...", true);
+            dialog = ProgressDialog.show(activityContext, "search", "searching...", true);
         }
 
         @Override
