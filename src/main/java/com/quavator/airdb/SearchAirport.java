@@ -279,7 +279,7 @@ public class SearchAirport extends Activity {
         // is shown, with the quotes from the file stripped.
         autocomplete_name.setText(result.get(0).replace("\"",""));
         autocomplete_icao.setText(result.get(1).replace("\"",""));
-        autocomplete_iata.setText(result.get(2).replaceAll("\"","").replaceAll("\"",""));
+        autocomplete_iata.setText(result.get(2).replace("\"",""));
         city_view.setText(result.get(3).replace("\"",""));
         country_view.setText(result.get(4).replace("\"",""));
 
