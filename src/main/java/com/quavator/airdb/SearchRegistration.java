@@ -165,7 +165,7 @@ public class SearchRegistration extends Activity {
         // focus afterwards.
         autocomplete_reg.clearFocus();
         InputMethodManager imm = (InputMethodManager)getSystemService(
-                this.INPUT_METHOD_SERVICE);
+                Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
     }
 
