@@ -31,10 +31,10 @@ public class Home extends Activity {
 				
 		// button1 to button4 open the airport, airline, aircraft and registration searches, in
 		// that order. A missing id would leave null and make setOnClickListener throw.
-		Button airportButton 	= (Button) findViewById(R.id.button1);
-		Button airlineButton 	= (Button) findViewById(R.id.button2);
-		Button aircraftButton 	= (Button) findViewById(R.id.button3);
-		Button registrationButton = (Button) findViewById(R.id.button4);
+		Button airportButton 	= findViewById(R.id.button1);
+		Button airlineButton 	= findViewById(R.id.button2);
+		Button aircraftButton 	= findViewById(R.id.button3);
+		Button registrationButton = findViewById(R.id.button4);
 				
 	    View.OnClickListener listenerAirports = new View.OnClickListener()
 	    {
@@ -85,7 +85,7 @@ public class Home extends Activity {
     public void loadAd() {
                
     	// Look up the AdView as a resource and load a request.
-    	AdView adView = (AdView) this.findViewById(R.id.adView);
+    	AdView adView = this.findViewById(R.id.adView);
     	// A default request with no extra targeting.
     	AdRequest adRequest = new AdRequest.Builder().build();               	
     	adView.loadAd(adRequest);

@@ -45,13 +45,13 @@ public class SearchAircraft extends Activity {
         //Load the ad
         SearchAircraft.this.loadAd();
 
-        final AutoCompleteTextView autocomplete_icao = (AutoCompleteTextView) findViewById(R.id.autocomplete_icao);
-        final AutoCompleteTextView autocomplete_iata  = (AutoCompleteTextView) findViewById(R.id.autocomplete_iata);
-        final AutoCompleteTextView autocomplete_name  = (AutoCompleteTextView) findViewById(R.id.autocomplete_name);
-        final TextView manuf_view = (TextView) findViewById(R.id.manufacturer);
-        final TextView wake_view = (TextView) findViewById(R.id.wake);
+        final AutoCompleteTextView autocomplete_icao = findViewById(R.id.autocomplete_icao);
+        final AutoCompleteTextView autocomplete_iata  = findViewById(R.id.autocomplete_iata);
+        final AutoCompleteTextView autocomplete_name  = findViewById(R.id.autocomplete_name);
+        final TextView manuf_view = findViewById(R.id.manufacturer);
+        final TextView wake_view = findViewById(R.id.wake);
 
-        final Button resetAircraft = (Button) findViewById(R.id.button_rst_aircraft);
+        final Button resetAircraft = findViewById(R.id.button_rst_aircraft);
         // Clearing only empties the views. A lookup that is still running will fill them again
         // when it finishes.
         resetAircraft.setOnClickListener(new View.OnClickListener() {
@@ -272,11 +272,11 @@ public class SearchAircraft extends Activity {
     //[1]-ICAO
     //[2]-IATA
     private void displayResults(ArrayList<String> result) {
-        final AutoCompleteTextView autocomplete_icao = (AutoCompleteTextView) findViewById(R.id.autocomplete_icao);
-        final AutoCompleteTextView autocomplete_iata  = (AutoCompleteTextView) findViewById(R.id.autocomplete_iata);
-        final AutoCompleteTextView autocomplete_name = (AutoCompleteTextView) findViewById(R.id.autocomplete_name);
-        final TextView manuf_view = (TextView) findViewById(R.id.manufacturer);
-        final TextView wake_view = (TextView) findViewById(R.id.wake);
+        final AutoCompleteTextView autocomplete_icao = findViewById(R.id.autocomplete_icao);
+        final AutoCompleteTextView autocomplete_iata  = findViewById(R.id.autocomplete_iata);
+        final AutoCompleteTextView autocomplete_name = findViewById(R.id.autocomplete_name);
+        final TextView manuf_view = findViewById(R.id.manufacturer);
+        final TextView wake_view = findViewById(R.id.wake);
         // Needs at least five entries; [3] is the manufacturer and [4] the wake category. Only the
         // first match is shown, with the quotes from the file stripped.
         autocomplete_name.setText(result.get(0).replace("\"",""));
@@ -296,7 +296,7 @@ public class SearchAircraft extends Activity {
     //Method to load an ad
     public void loadAd() {
         // Looks up the adView in the current layout, so setContentView must already have run.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 

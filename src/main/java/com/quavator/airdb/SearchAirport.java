@@ -44,13 +44,13 @@ public class SearchAirport extends Activity {
         //Load the ad
         SearchAirport.this.loadAd();
 
-        final AutoCompleteTextView autocomplete_icao = (AutoCompleteTextView) findViewById(R.id.autocomplete_icao);
-        final AutoCompleteTextView autocomplete_iata  = (AutoCompleteTextView) findViewById(R.id.autocomplete_iata);
-        final AutoCompleteTextView autocomplete_name  = (AutoCompleteTextView) findViewById(R.id.autocomplete_name);
-        final TextView city_view = (TextView) findViewById(R.id.city);
-        final TextView country_view = (TextView) findViewById(R.id.country);
+        final AutoCompleteTextView autocomplete_icao = findViewById(R.id.autocomplete_icao);
+        final AutoCompleteTextView autocomplete_iata  = findViewById(R.id.autocomplete_iata);
+        final AutoCompleteTextView autocomplete_name  = findViewById(R.id.autocomplete_name);
+        final TextView city_view = findViewById(R.id.city);
+        final TextView country_view = findViewById(R.id.country);
 
-        final Button resetAirport = (Button) findViewById(R.id.button_rst_airport);
+        final Button resetAirport = findViewById(R.id.button_rst_airport);
         // Clearing only empties the views. A lookup that is still running will fill them again
         // when it finishes.
         resetAirport.setOnClickListener(new View.OnClickListener() {
@@ -270,11 +270,11 @@ public class SearchAirport extends Activity {
     //[1]-ICAO
     //[2]-IATA
     private void displayResults(ArrayList<String> result) {
-        final AutoCompleteTextView autocomplete_icao = (AutoCompleteTextView) findViewById(R.id.autocomplete_icao);
-        final AutoCompleteTextView autocomplete_iata  = (AutoCompleteTextView) findViewById(R.id.autocomplete_iata);
-        final AutoCompleteTextView autocomplete_name = (AutoCompleteTextView) findViewById(R.id.autocomplete_name);
-        final TextView city_view = (TextView) findViewById(R.id.city);
-        final TextView country_view = (TextView) findViewById(R.id.country);
+        final AutoCompleteTextView autocomplete_icao = findViewById(R.id.autocomplete_icao);
+        final AutoCompleteTextView autocomplete_iata  = findViewById(R.id.autocomplete_iata);
+        final AutoCompleteTextView autocomplete_name = findViewById(R.id.autocomplete_name);
+        final TextView city_view = findViewById(R.id.city);
+        final TextView country_view = findViewById(R.id.country);
         // Needs at least five entries; [3] is the city and [4] the country. Only the first match
         // is shown, with the quotes from the file stripped.
         autocomplete_name.setText(result.get(0).replace("\"",""));
@@ -294,7 +294,7 @@ public class SearchAirport extends Activity {
     //Method to load an ad
     public void loadAd() {
         // Looks up the adView in the current layout, so setContentView must already have run.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 

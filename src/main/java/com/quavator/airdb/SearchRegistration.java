@@ -38,10 +38,10 @@ public class SearchRegistration extends Activity {
         loadAd();
 
         final AutoCompleteTextView autocomplete_reg =
-                (AutoCompleteTextView) findViewById(R.id.autocomplete_reg);
+                findViewById(R.id.autocomplete_reg);
         final AutoCompleteTextView autocomplete_country =
-                (AutoCompleteTextView) findViewById(R.id.autocomplete_country);
-        Button reset_reg_button = (Button) findViewById(R.id.button_rst_reg);
+                findViewById(R.id.autocomplete_country);
+        Button reset_reg_button = findViewById(R.id.button_rst_reg);
 
         reset_reg_button.setOnClickListener(new View.OnClickListener() {
 
@@ -145,9 +145,9 @@ public class SearchRegistration extends Activity {
     private void displayResults(ArrayList<String> results) {
 
         AutoCompleteTextView autocomplete_reg =
-                (AutoCompleteTextView) findViewById(R.id.autocomplete_reg);
+                findViewById(R.id.autocomplete_reg);
         AutoCompleteTextView autocomplete_country =
-                (AutoCompleteTextView) findViewById(R.id.autocomplete_country);
+                findViewById(R.id.autocomplete_country);
 
         // Expects at least one registration/country pair, with registration at index 0 and country
         // at index 1, as readTXTFile builds it.
@@ -215,7 +215,7 @@ public class SearchRegistration extends Activity {
     }
 
     public void loadAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
