@@ -42,7 +42,7 @@ public class SearchAirport extends Activity {
         // Initialization comes before the first ad request, which loadAd makes.
         MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
         //Load the ad
-        SearchAirport.this.loadAd();
+        loadAd();
 
         final AutoCompleteTextView autocomplete_icao = findViewById(R.id.autocomplete_icao);
         final AutoCompleteTextView autocomplete_iata  = findViewById(R.id.autocomplete_iata);
