@@ -45,7 +45,7 @@ public class CsvAircraftReader {
 				// column.
 				String[] values = line.split(",");
 				try {
-					if(values.length >= 5 && values[5].length() > 1 ) {
+					if(values.length > 5 && values[5].length() > 1 ) {
 						// Drops the opening quote and everything from the last quote on, e.g.
 						// "\"abc\"" gives abc.
 						matches.add(values[5].substring(1, values[5].lastIndexOf('\"')));
@@ -82,7 +82,7 @@ public class CsvAircraftReader {
 			while ((line = br.readLine()) != null) {
 				String[] values = line.split(",");
 				try {
-					if(values.length >= 4 && values[4].length() > 1 ) {
+					if(values.length > 4 && values[4].length() > 1 ) {
 						matches.add(values[4].substring(1, values[4].lastIndexOf('\"')));
 					}
 				}

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 public class SearchAircraft extends Activity {
 
     public static final String LOG_TAG = "AirDb";
+    /** The lookup started last, which onDestroy cancels. */
+    private ReadFromFileTask searchTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,6 +145,17 @@ public class SearchAircraft extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A lookup still running would close its dialog and fill the views of this closed screen,
+        // so it is cancelled, which skips onPostExecute, and its dialog is closed here.
+        if (searchTask != null) {
+            searchTask.cancel(false);
+            searchTask.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // Background thread for reading in aircraft file
     private class ReadFromFileTask extends AsyncTask<Void, Void, ArrayList<String>> {
         private ProgressDialog dialog;
@@ -162,8 +175,9 @@ public class SearchAircraft extends Activity {
         @Override
         protected void onPreExecute() {
             // Runs on the UI thread before the scan. The indeterminate dialog stays up until
-            // onPostExecute closes it.
+            // onPostExecute closes it, or onDestroy if the screen closes first.
             dialog = ProgressDialog.show(activityContext, "search", "searching...", true);
+            searchTask = this;
         }
 
         @Override
@@ -261,7 +275,7 @@ public class SearchAircraft extends Activity {
         catch (Exception e) {
             // Any failure to open or read the asset ends the scan here. Entries found before the
             // failure are still returned.
-            Log.e(LOG_TAG, e.getMessage());
+            Log.e(LOG_TAG, "exception", e);
         }
         return SearchResults;
     }
@@ -277,20 +291,22 @@ public class SearchAircraft extends Activity {
         final AutoCompleteTextView autocomplete_name = findViewById(R.id.autocomplete_name);
         final TextView manuf_view = findViewById(R.id.manufacturer);
         final TextView wake_view = findViewById(R.id.wake);
-        // Needs at least five entries; [3] is the manufacturer and [4] the wake category. Only the
-        // first match is shown, with the quotes from the file stripped.
+        // A lookup that found no complete row leaves the fields as they are. Only the first match
+        // is shown, with the quotes from the file stripped; [3] is the manufacturer and [4] the wake
+        // category.
+        if (result.size() < 5) return;
         autocomplete_name.setText(result.get(0).replace("\"",""));
         autocomplete_icao.setText(result.get(1).replace("\"",""));
         autocomplete_iata.setText(result.get(2).replace("\"",""));
         manuf_view.setText(result.get(3).replace("\"",""));
         wake_view.setText(result.get(4).replace("\"",""));
 
-        // The soft keyboard is hidden using the token of whichever view currently holds focus in
-        // the window.
+        // The soft keyboard is hidden using the window's token, which every view in it shares,
+        // since after clearFocus no view may hold focus.
         autocomplete_icao.clearFocus();
         InputMethodManager imm = (InputMethodManager)getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(autocomplete_icao.getWindowToken(), 0);
     }
 
     //Method to load an ad

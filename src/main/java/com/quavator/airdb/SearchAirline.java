@@ -32,6 +32,8 @@ import java.util.ArrayList;
 public class SearchAirline extends Activity {
 
     public static final String LOG_TAG = "AirDb";
+    /** The lookup started last, which onDestroy cancels. */
+    private ReadFromFileTask searchTask;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,6 +143,17 @@ public class SearchAirline extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A lookup still running would close its dialog and fill the views of this closed screen,
+        // so it is cancelled, which skips onPostExecute, and its dialog is closed here.
+        if (searchTask != null) {
+            searchTask.cancel(false);
+            searchTask.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // Background thread for reading in airlines file
     private class ReadFromFileTask extends AsyncTask<Void, Void, ArrayList<String>> {
         private ProgressDialog dialog;
@@ -160,8 +173,9 @@ public class SearchAirline extends Activity {
         @Override
         protected void onPreExecute() {
             // Runs on the UI thread before the scan. The indeterminate dialog stays up until
-            // onPostExecute closes it.
+            // onPostExecute closes it, or onDestroy if the screen closes first.
             dialog = ProgressDialog.show(activityContext, "search", "searching...", true);
+            searchTask = this;
         }
 
         @Override
@@ -214,7 +228,7 @@ public class SearchAirline extends Activity {
                     // Values in the file sit in double quotes, so the chosen value is wrapped in
                     // quotes before comparing, ignoring case. Indexes 5 and 6 are read as well, so
                     // a matching row needs at least seven fields.
-                    if (tokens.length > 4 && tokens[4].equalsIgnoreCase("\"" + input + "\"")) {
+                    if (tokens.length > 6 && tokens[4].equalsIgnoreCase("\"" + input + "\"")) {
                         SearchResults.add(tokens[1]);//Name
                         SearchResults.add(tokens[4]);//ICAO
                         SearchResults.add(tokens[3]);//IATA
@@ -277,20 +291,21 @@ public class SearchAirline extends Activity {
         final AutoCompleteTextView autocomplete_name = findViewById(R.id.autocomplete_name);
         final TextView callsign_view = findViewById(R.id.callsign);
         final TextView country_view = findViewById(R.id.country);
-        // Needs at least five entries; [3] is the callsign and [4] the country. Only the first
-        // match is shown, with the quotes from the file stripped.
+        // A lookup that found no complete row leaves the fields as they are. Only the first match
+        // is shown, with the quotes from the file stripped; [3] is the callsign and [4] the country.
+        if (result.size() < 5) return;
         autocomplete_name.setText(result.get(0).replace("\"",""));
         autocomplete_icao.setText(result.get(1).replace("\"",""));
         autocomplete_iata.setText(result.get(2).replace("\"",""));
         callsign_view.setText(result.get(3).replace("\"",""));
         country_view.setText(result.get(4).replace("\"",""));
 
-        // The soft keyboard is hidden using the token of whichever view currently holds focus in
-        // the window.
+        // The soft keyboard is hidden using the window's token, which every view in it shares,
+        // since after clearFocus no view may hold focus.
         autocomplete_icao.clearFocus();
         InputMethodManager imm = (InputMethodManager)getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(autocomplete_icao.getWindowToken(), 0);
     }
 
     //Method to load an ad

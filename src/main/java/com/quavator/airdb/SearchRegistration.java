@@ -27,6 +27,8 @@ public class SearchRegistration extends Activity {
 
 
     public static final String LOG_TAG = "AirDb";
+    /** The lookup started last, which onDestroy cancels. */
+    private ReadFromFileTask searchTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,6 +103,17 @@ public class SearchRegistration extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // A lookup still running would close its dialog and fill the views of this closed screen,
+        // so it is cancelled, which skips onPostExecute, and its dialog is closed here.
+        if (searchTask != null) {
+            searchTask.cancel(false);
+            searchTask.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private ArrayList<String> readTXTFile(String filename, String input, int type) {
 
 
@@ -132,7 +145,7 @@ public class SearchRegistration extends Activity {
             bufferedReader.close();
 
         } catch (Exception e) {
-            Log.e(LOG_TAG, e.getMessage());
+            Log.e(LOG_TAG, "exception", e);
         }
         return results;
     }
@@ -149,8 +162,9 @@ public class SearchRegistration extends Activity {
         AutoCompleteTextView autocomplete_country =
                 findViewById(R.id.autocomplete_country);
 
-        // Expects at least one registration/country pair, with registration at index 0 and country
-        // at index 1, as readTXTFile builds it.
+        // A lookup that found no pair leaves the fields as they are. Registration is at index 0 and
+        // country at index 1, as readTXTFile builds it.
+        if (results.size() < 2) return;
         String reg = results.get(0);
         String country = results.get(1);
 
@@ -161,12 +175,12 @@ public class SearchRegistration extends Activity {
         autocomplete_reg.setText(reg);
         autocomplete_country.setText(country);
 
-        // Focus is cleared before the keyboard is hidden, using the token of whichever view holds
-        // focus afterwards.
+        // Focus is cleared before the keyboard is hidden, using the window's token, which every view
+        // in it shares, since after clearFocus no view may hold focus.
         autocomplete_reg.clearFocus();
         InputMethodManager imm = (InputMethodManager)getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(autocomplete_reg.getWindowToken(), 0);
     }
 
     /**
@@ -185,8 +199,9 @@ public class SearchRegistration extends Activity {
 
         @Override
         protected void onPreExecute() {
-            // This dialog is dismissed only in onPostExecute.
+            // This dialog is dismissed in onPostExecute, or in onDestroy if the screen closes first.
             dialog = ProgressDialog.show(activityContext, "search", "searching...", true);
+            searchTask = this;
         }
 
         @Override

@@ -36,6 +36,12 @@ final class Picks {
 
     /** Opens the box's list, moves down to the value and presses enter, then waits for the lookup. */
     static void pick(Activity search, int box, String value) throws Exception {
+        choose(search, box, value);
+        awaitLookup();
+    }
+
+    /** Picks the value as a user does, which starts its lookup. */
+    static void choose(Activity search, int box, String value) {
         AutoCompleteTextView view = search.findViewById(box);
         int position = suggestions(search, box).indexOf(value);
         view.showDropDown();
@@ -44,6 +50,9 @@ final class Picks {
             press(view, KeyEvent.KEYCODE_DPAD_DOWN);
         }
         press(view, KeyEvent.KEYCODE_ENTER);
+    }
+
+    static void awaitLookup() throws Exception {
         // AsyncTask runs its lookups one after another, so this marker runs once the lookup ends.
         FutureTask<Void> marker = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(marker);

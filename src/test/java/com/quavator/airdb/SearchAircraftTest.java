@@ -25,7 +25,7 @@ public class SearchAircraftTest {
                 suggestions(search, R.id.autocomplete_icao));
         assertEquals(Arrays.asList("320", "388", "738", "744", "AT7", "E90"),
                 suggestions(search, R.id.autocomplete_iata));
-        assertEquals(6, suggestions(search, R.id.autocomplete_name).size());
+        assertEquals(7, suggestions(search, R.id.autocomplete_name).size());
 
         pick(search, R.id.autocomplete_icao, "A388");
         assertTexts(search, FIELDS, "Airbus A380-800", "A388", "388", "Airbus", "J");
@@ -39,5 +39,10 @@ public class SearchAircraftTest {
         search = open(SearchAircraft.class);
         pick(search, R.id.autocomplete_name, "Boeing 747-400");
         assertTexts(search, FIELDS, "Boeing 747-400", "B744", "744", "Boeing", "H");
+
+        // The glider's row ends before its codes: the lookup fills nothing and the screen stays.
+        search = open(SearchAircraft.class);
+        pick(search, R.id.autocomplete_name, "Schleicher ASK 21");
+        assertTexts(search, FIELDS, "Schleicher ASK 21", "", "", "", "");
     }
 }

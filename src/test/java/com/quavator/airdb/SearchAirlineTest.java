@@ -24,9 +24,9 @@ public class SearchAirlineTest {
         assertEquals(Arrays.asList("DLH", "BAW", "AFR", "KLM", "RFR", "QFA"),
                 suggestions(search, R.id.autocomplete_icao));
         // The Royal Air Force has no IATA code: its empty field gives no entry.
-        assertEquals(Arrays.asList("LH", "BA", "AF", "KL", "QF"),
+        assertEquals(Arrays.asList("LH", "BA", "AF", "KL", "QF", "PA"),
                 suggestions(search, R.id.autocomplete_iata));
-        assertEquals(6, suggestions(search, R.id.autocomplete_name).size());
+        assertEquals(7, suggestions(search, R.id.autocomplete_name).size());
 
         pick(search, R.id.autocomplete_icao, "RFR");
         assertTexts(search, FIELDS, "Royal Air Force", "RFR", "", "RAFAIR", "United Kingdom");
@@ -40,5 +40,10 @@ public class SearchAirlineTest {
         search = open(SearchAirline.class);
         pick(search, R.id.autocomplete_name, "Qantas");
         assertTexts(search, FIELDS, "Qantas", "QFA", "QF", "QANTAS", "Australia");
+
+        // Pan Am's row ends after its IATA code: the lookup fills nothing and the screen stays.
+        search = open(SearchAirline.class);
+        pick(search, R.id.autocomplete_iata, "PA");
+        assertTexts(search, FIELDS, "", "", "PA", "", "");
     }
 }

@@ -26,7 +26,7 @@ public class SearchAirportTest {
         // Denham has no IATA code: its empty field gives no entry.
         assertEquals(Arrays.asList("LHR", "FRA", "JFK", "HND", "SYD"),
                 suggestions(search, R.id.autocomplete_iata));
-        assertEquals(6, suggestions(search, R.id.autocomplete_name).size());
+        assertEquals(7, suggestions(search, R.id.autocomplete_name).size());
 
         pick(search, R.id.autocomplete_icao, "EGLD");
         assertTexts(search, FIELDS, "Denham Aerodrome", "EGLD", "", "Denham", "United Kingdom");
@@ -40,5 +40,10 @@ public class SearchAirportTest {
         search = open(SearchAirport.class);
         pick(search, R.id.autocomplete_name, "Tokyo Haneda International Airport");
         assertTexts(search, FIELDS, "Tokyo Haneda International Airport", "RJTT", "HND", "Tokyo", "Japan");
+
+        // Tempelhof's row ends before its codes: the lookup fills nothing and the screen stays.
+        search = open(SearchAirport.class);
+        pick(search, R.id.autocomplete_name, "Berlin Tempelhof Airport");
+        assertTexts(search, FIELDS, "Berlin Tempelhof Airport", "", "", "", "");
     }
 }
